@@ -53,6 +53,10 @@ class MemePackDetailsActivity: AddStickerPackActivity() {
                 imageView.setImageURI(ImageUtils.getMemeImageUri(meme.identifier, meme.name))
                 ZoomHelper.addZoomableView(imageView)
                 builder.setView(view)
+                // The dialog's own button shares this meme's file through the FileProvider.
+                builder.setPositiveButton(R.string.share) { _, _ ->
+                    shareImage(ImageUtils.getMemeImageUri(meme.identifier, meme.name))
+                }
                 val dialog = builder.create()
                 dialog.show()
         }
