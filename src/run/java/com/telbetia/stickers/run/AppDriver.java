@@ -320,7 +320,7 @@ public class AppDriver {
     }
 
     private static boolean visible(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        return view.isShown() && view.getAlpha() > 0 && view.getScaleX() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
     /** The first visible view of that type, depth first. */
