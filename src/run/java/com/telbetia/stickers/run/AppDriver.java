@@ -66,6 +66,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The run's driver, not a test: Robolectric plays the Android host. It starts the content server
@@ -86,6 +87,7 @@ public class AppDriver {
     private Application app;
     private Intent lastEnableIntent;
     private int toastsSeen;
+    private Bitmap frame;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppDriver.class);
@@ -301,9 +303,13 @@ public class AppDriver {
 
     /** Draws the screen as the device would each frame, which also runs scrolls to their end. */
     private void drawFrame() {
-        if (!stack.isEmpty() && root().getWidth() > 0) {
-            root().draw(new Canvas(Bitmap.createBitmap(root().getWidth(), root().getHeight(), Bitmap.Config.ARGB_8888)));
+        if (stack.isEmpty() || root().getWidth() == 0) {
+            return;
         }
+        if (frame == null || frame.getWidth() != root().getWidth() || frame.getHeight() != root().getHeight()) {
+            frame = Bitmap.createBitmap(root().getWidth(), root().getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root().draw(new Canvas(frame));
     }
 
     private void layout() {
@@ -325,36 +331,27 @@ public class AppDriver {
 
     /** The first visible view of that type, depth first. */
     private static <T extends View> T find(View view, Class<T> type) {
-        if (!visible(view)) {
-            return null;
-        }
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(find(view, type::isInstance));
     }
 
+    /** The first visible view that shows that text or has that description, depth first. */
     private static View findByText(View view, String text) {
+        return find(view, candidate -> candidate instanceof TextView
+                && text.equalsIgnoreCase(((TextView) candidate).getText().toString())
+                || text.equalsIgnoreCase(String.valueOf(candidate.getContentDescription())));
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
         if (!visible(view)) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
-                || text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
