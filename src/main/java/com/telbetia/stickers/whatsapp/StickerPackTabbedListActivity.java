@@ -221,9 +221,8 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
   }
 
   /**
-   * One tab's pack list. color and packType are kept only in fields, not in arguments, so a
-   * fragment the system recreates through the empty constructor has packType null and loadStickers
-   * falls back to the new-packs call.
+   * One tab's pack list. color and packType are kept in the arguments too, so a fragment the
+   * system recreates through the empty constructor reads them back in onCreateView.
    */
   public static class DummyFragment extends Fragment {
 
@@ -235,6 +234,8 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
     private SwipeRefreshLayout swipeContainer;
     private static final String TAG = "StickerPackTabbedListActivity";
+    private static final String ARG_COLOR = "color";
+    private static final String ARG_PACK_TYPE = "pack_type";
 
     public DummyFragment() {
     }
@@ -247,11 +248,19 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
     public DummyFragment(int color, PackTypeEnum packType) {
       this.color = color;
       this.packType = packType;
+      Bundle arguments = new Bundle();
+      arguments.putInt(ARG_COLOR, color);
+      arguments.putSerializable(ARG_PACK_TYPE, packType);
+      setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.dummy_fragment, container, false);
+      if (getArguments() != null) {
+        color = getArguments().getInt(ARG_COLOR);
+        packType = (PackTypeEnum) getArguments().getSerializable(ARG_PACK_TYPE);
+      }
       mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
       final FrameLayout frameLayoutBackground = (FrameLayout) view.findViewById(R.id.dummyfrag_bg);
       frameLayoutBackground.setBackgroundColor(color);
@@ -299,7 +308,7 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
       ApiInterface api = ApiRest
               .getRetrofitInstance()
               .create(ApiInterface.class);
-      // A null type (recreated fragment) and any enum value not listed both load the new packs.
+      // A null type and any enum value not listed both load the new packs.
       if(this.packType != null){
         switch (this.packType){
           case NUEVOS:
@@ -373,8 +382,8 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
           StickerPackDto responseBody = response.body();
           animationView.setVisibility(View.GONE);
           swipeContainer.setRefreshing(false);
-          // Only HTTP 200 updates the list. Other codes show a toast and keep the current list, so
-          // a failed refresh does not clear what is shown.
+          // Only HTTP 200 updates the list. Other codes show a toast (unless the user has left the
+          // screen) and keep the current list, so a failed refresh does not clear what is shown.
           if (response.code() == 200) {
             if (responseBody != null) {
               List<StickerPack> stickerPacks = new ArrayList<>();
@@ -411,7 +420,7 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
               // was.
               stickerListAdapter.setStickerPackList(new ArrayList<StickerPack>());
             }
-          } else {
+          } else if (isAdded()) {
             Toast.makeText(getContext(), R.string.error_getting_data, Toast.LENGTH_LONG).show();
           }
         }
@@ -420,7 +429,9 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
         public void onFailure(Call<StickerPackDto> call, Throwable t) {
           animationView.setVisibility(View.GONE);
           swipeContainer.setRefreshing(false);
-          Toast.makeText(getContext(), R.string.error_getting_data, Toast.LENGTH_LONG).show();
+          if (isAdded()) {
+            Toast.makeText(getContext(), R.string.error_getting_data, Toast.LENGTH_LONG).show();
+          }
         }
       });
 
@@ -443,6 +454,10 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
                             // an ad is loaded.
                             mInterstitialAd = interstitialAd;
                             Log.d(TAG, "onAdLoaded");
+                            // The user may have left the screen while the ad loaded.
+                            if (!isAdded()) {
+                              return;
+                            }
                             // show runs before the content callback is attached, so the dismiss
                             // and failure handlers rely on being set before the ad actually
                             // reports those events.
@@ -506,9 +521,13 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
 
     /**
      * Logs the screen view, clears the busy flag, and opens details. The pack is put as an extra,
-     * so StickerPack must stay parcelable or serializable.
+     * so StickerPack must stay parcelable or serializable. Nothing opens once the fragment has left
+     * its activity.
      */
     private void goToDetail(StickerPack stickerPack) {
+      if (!isAdded()) {
+        return;
+      }
       Bundle bundle = new Bundle();
       bundle.putString(FirebaseAnalytics.Param.ITEM_ID, stickerPack.identifier);
       bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, stickerPack.name);
