@@ -86,24 +86,24 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
     initCollapsingToolbar();
   }
 
-  private void goToPlayStore(String packName) {
+  private void goToPlayStore(String packageName) {
     try {
       // The market scheme only opens if a store app can handle it; the catch falls back to the web
       // listing so the click never throws ActivityNotFoundException.
-      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packName)));
-    } catch (android.content.ActivityNotFoundException anfe) {
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+    } catch (ActivityNotFoundException anfe) {
       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Sticker+Studio")));
     }
   }
 
   private void initToolbar() {
-    Toolbar toolbar = (Toolbar) findViewById(R.id.htab_toolbar);
+    Toolbar toolbar = findViewById(R.id.htab_toolbar);
     setSupportActionBar(toolbar);
     // requireNonNull fails fast if the layout theme gives no action bar; after it the second call
     // can dereference without a check.
     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
     getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-    final ImageView btn = (ImageView) findViewById(R.id.ic_search);
+    final ImageView btn = findViewById(R.id.ic_search);
     btn.setOnClickListener(view -> {
         Intent intent = new Intent(StickerPackTabbedListActivity.this, SearchActivity.class);
         startActivity(intent);
@@ -111,15 +111,15 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
   }
 
   private void initTabs() {
-    ViewPager viewPager = (ViewPager) findViewById(R.id.htab_viewpager);
+    ViewPager viewPager = findViewById(R.id.htab_viewpager);
     setupViewPager(viewPager);
 
-    TabLayout tabLayout = (TabLayout) findViewById(R.id.htab_tabs);
+    TabLayout tabLayout = findViewById(R.id.htab_tabs);
     tabLayout.setupWithViewPager(viewPager);
   }
 
   private void initCollapsingToolbar() {
-    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.htab_collapse_toolbar);
+    CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.htab_collapse_toolbar);
     collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(this, R.color.black));
     collapsingToolbarLayout.setStatusBarScrimColor(ContextCompat.getColor(this, R.color.black));
   }
@@ -262,7 +262,7 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
         packType = (PackTypeEnum) getArguments().getSerializable(ARG_PACK_TYPE);
       }
       mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-      final FrameLayout frameLayoutBackground = (FrameLayout) view.findViewById(R.id.dummyfrag_bg);
+      final FrameLayout frameLayoutBackground = view.findViewById(R.id.dummyfrag_bg);
       frameLayoutBackground.setBackgroundColor(color);
       // The pack type is stored as the view tag so code holding only the view can tell which tab
       // it belongs to.
@@ -300,8 +300,8 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
      * starts a new request. The spinner stays visible until a callback hides it.
      */
     public void loadStickers(View view) {
-      final TextView commingSoonTv = (TextView) view.findViewById(R.id.commingSoonTv);
-      animationView = (LottieAnimationView) view.findViewById(R.id.animation_loading);
+      final TextView commingSoonTv = view.findViewById(R.id.commingSoonTv);
+      animationView = view.findViewById(R.id.animation_loading);
       animationView.setVisibility(View.VISIBLE);
 
       Call<StickerPackDto> packs;
@@ -517,7 +517,7 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
       bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, stickerPack.name);
       bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "pack");
       mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
-    };
+    }
 
     /**
      * Logs the screen view, clears the busy flag, and opens details. The pack is put as an extra,
@@ -545,7 +545,7 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
       // The grid manager is used only to read the orientation for the divider. The RecyclerView
       // gets no layout manager here, so the layout must provide one.
       LinearLayoutManager linearLayoutManager  = new GridLayoutManager(getActivity(),2,RecyclerView.VERTICAL,false);
-      RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dummyfrag_scrollableview);
+      RecyclerView recyclerView = view.findViewById(R.id.dummyfrag_scrollableview);
       stickerListAdapter = new StickerPackListAdapter(new ArrayList<>(), onSeeMoreClickedListener);
       recyclerView.setAdapter(stickerListAdapter);
       // Keeps up to 20 off-screen rows bound, so scrolling back does not rebind them.
@@ -557,7 +557,7 @@ public class StickerPackTabbedListActivity extends AddStickerPackActivity {
     }
 
     private void initAds(View view) {
-       AdView adView = (AdView) view.findViewById(R.id.adView);
+       AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
