@@ -19,7 +19,7 @@ class PlaceHolderView : View {
         // draws as a plain View.
         val v = view
         if (v != null && isEnabled) {
-            (v as View).draw(canvas)
+            v.draw(canvas)
         } else
             super.onDraw(canvas)
     }

@@ -3,7 +3,6 @@ package com.telbetia.stickers.cloud.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
@@ -145,23 +144,17 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
                                 false,
                                 animated
                             )
-                            // The do-while emits names 1.webp through countInt.webp: with count 3,
-                            // i is 1, 2, 3 at each add, and the loop stops once i was 3 before
-                            // incrementing. The guard above skips the loop for zero or negative
-                            // counts, which would otherwise never match and run without end.
-                            var i = 1
-                            val countInt = count.toInt()
+                            // Names run from 1.webp to the count: a count of 3 gives 1.webp,
+                            // 2.webp and 3.webp, and a count of 0 or less gives no stickers.
                             val stickers = ArrayList<Sticker>()
-                            if (1 <= countInt) {
-                                do {
-                                    stickers.add(
-                                        Sticker(
-                                            i.toString() + ".webp",
-                                            ArrayList(),
-                                            false
-                                        )
+                            for (i in 1..count.toInt()) {
+                                stickers.add(
+                                    Sticker(
+                                        i.toString() + ".webp",
+                                        ArrayList(),
+                                        false
                                     )
-                                } while (i++ != countInt)
+                                )
                             }
                             pack.setStickers(stickers)
                             list.add(pack)
@@ -204,8 +197,7 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
         binding.animationLoading.setVisibility(View.GONE)
         val intent = Intent(applicationContext, StickerPackDetailsActivity::class.java)
         intent.putExtra("show_up_button", true)
-        // The cast selects the Parcelable overload of putExtra.
-        intent.putExtra("sticker_pack", pack as Parcelable)
+        intent.putExtra("sticker_pack", pack)
         startActivity(intent)
     }
 

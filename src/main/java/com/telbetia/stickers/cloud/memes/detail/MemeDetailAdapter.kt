@@ -40,8 +40,7 @@ class MemeDetailAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val from = LayoutInflater.from(parent.context)
-        val binding = MemeItemBinding.inflate(from, parent, false)
+        val binding = MemeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MyViewHolder(binding)
     }
 
@@ -61,12 +60,11 @@ class MemeDetailAdapter(
         fun bind(meme: MemesDto?) {
             // Identifier and name may be null here because the parameter is nullable; the URI
             // helper receives them as they are.
-            val stickerImageUri1 = ImageUtils.getMemeImageUri(meme?.identifier, meme?.name)
-            val draweeController1: DraweeController = Fresco.newDraweeControllerBuilder()
-                .setUri(stickerImageUri1)
+            val draweeController: DraweeController = Fresco.newDraweeControllerBuilder()
+                .setUri(ImageUtils.getMemeImageUri(meme?.identifier, meme?.name))
                 .setAutoPlayAnimations(true)
                 .build()
-            binding.stickerPreview.controller = draweeController1
+            binding.stickerPreview.controller = draweeController
         }
     }
 

@@ -80,7 +80,7 @@ class MemePackDetailsActivity: AddStickerPackActivity() {
     private fun shareImage(imageUri: Uri) {
         val files = arrayOf(imageUri.toString())
         FileLoader.multiFileDownload(this)
-            .fromDirectory("americaStickers//$identifier", 3)
+            .fromDirectory("americaStickers//$identifier", FileLoader.DIR_EXTERNAL_PUBLIC)
             .progressListener(object : MultiFileDownloadListener() {
                 override fun onProgress(downloadedFile: java.io.File, progress: Int, totalFiles: Int) {
                     // The authority must match the provider declared as packageName + ".provider",
